@@ -213,6 +213,9 @@ public class MainActivity extends AppCompatActivity {
         mScanLib = null;
 
         // 各種オブジェクトの開放
+        // The preview task is stopped first, so its loop does not go on after mPreview is cleared.
+        if (mReadTask != null)
+            mReadTask.stop();
         mReadTask = null;
         mPreview = null;
         mImage = null;
@@ -263,6 +266,9 @@ public class MainActivity extends AppCompatActivity {
             super.onProgressUpdate(values);
 
             // プレビュー表示を更新
+            // An update already posted may still arrive after onDestroy has cleared mPreview.
+            if (mPreview == null)
+                return;
             try {
                 if (getmSystemLib().getModelName().startsWith("IT-G400")) {
                     // Preview sizes are half the capture sizes (416x320 vs 832x640, 640x400 vs
