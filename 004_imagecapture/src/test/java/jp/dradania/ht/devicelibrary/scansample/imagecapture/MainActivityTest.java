@@ -6,15 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import device.sdk.Information;
 import device.sdk.ScanManager;
+import jp.dradania.ht.launcher.Frames;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,15 +43,6 @@ public class MainActivityTest {
         ScanManager.putFrame(null);
     }
 
-    /** a frame of 160x100 blocks, each of its own grey */
-    private static byte[] blocks(int cols, int rows, int offset) {
-        byte[] frame = new byte[cols * rows];
-        for (int y = 0; y < rows; y++)
-            for (int x = 0; x < cols; x++)
-                frame[y * cols + x] = (byte) (offset + 20 * (x / 160) + 10 * (y / 100));
-        return frame;
-    }
-
     private MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         return controller.get();
@@ -63,20 +53,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int pixel(View view, int x, int y) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y) & 0xff;
-    }
-
-    /** lets the preview task read and post frames until the preview shows the grey at (x, y) */
     private void awaitPreview(int x, int y, int grey) throws InterruptedException {
-        View preview = controller.get().findViewById(R.id.preview);
-        for (int i = 0; i < 100 && pixel(preview, x, y) != grey; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(grey, pixel(preview, x, y));
+        Frames.awaitGrey(controller.get().findViewById(R.id.preview), x, y, grey);
     }
 
     private Bitmap captured() {
@@ -86,7 +64,7 @@ public class MainActivityTest {
 
     @Test
     public void captureShowsTheWholeFrame() {
-        byte[] frame = blocks(1280, 800, 30);
+        byte[] frame = Frames.blocks(1280, 800, 30);
         frame[1279 + 799 * 1280] = (byte) 250;
         ScanManager.putFrame(frame);
         start();
@@ -106,7 +84,7 @@ public class MainActivityTest {
     @Test
     public void captureOnITG400IsItsSmallerFrame() {
         System.setProperty(Information.PART_NUMBER, "IT-G400-21");
-        ScanManager.putFrame(blocks(832, 640, 30));
+        ScanManager.putFrame(Frames.blocks(832, 640, 30));
         start();
 
         click(R.id.button1);
@@ -119,7 +97,7 @@ public class MainActivityTest {
 
     @Test
     public void previewStartsAndStops() throws Exception {
-        ScanManager.putFrame(blocks(1280, 800, 30));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 30));
         start();
         Button button2 = controller.get().findViewById(R.id.button2);
 
@@ -131,15 +109,15 @@ public class MainActivityTest {
 
         click(R.id.button2);
         assertEquals("Start", button2.getText().toString());
-        ScanManager.putFrame(blocks(1280, 800, 100));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 100));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30, pixel(controller.get().findViewById(R.id.preview), 5, 5));
+        assertEquals(30, Frames.grey(controller.get().findViewById(R.id.preview), 5, 5));
     }
 
     @Test
     public void captureStopsAndRestartsARunningPreview() throws Exception {
-        ScanManager.putFrame(blocks(1280, 800, 30));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 30));
         start();
         click(R.id.button2);
         awaitPreview(5, 5, 30);
@@ -147,7 +125,7 @@ public class MainActivityTest {
         click(R.id.button1);
         assertEquals(30, captured().getPixel(0, 0) & 0xff);
 
-        ScanManager.putFrame(blocks(1280, 800, 90));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 90));
         awaitPreview(5, 5, 90);
         assertEquals("Stop", ((Button) controller.get().findViewById(R.id.button2)).getText().toString());
     }
@@ -169,16 +147,16 @@ public class MainActivityTest {
 
     @Test
     public void pauseHoldsThePreview() throws Exception {
-        ScanManager.putFrame(blocks(1280, 800, 30));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 30));
         start();
         click(R.id.button2);
         awaitPreview(5, 5, 30);
 
         controller.pause();
-        ScanManager.putFrame(blocks(1280, 800, 90));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 90));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30, pixel(controller.get().findViewById(R.id.preview), 5, 5));
+        assertEquals(30, Frames.grey(controller.get().findViewById(R.id.preview), 5, 5));
 
         controller.resume();
         awaitPreview(5, 5, 90);
@@ -186,7 +164,7 @@ public class MainActivityTest {
 
     @Test
     public void leavingWhileThePreviewRunsDoesNotCrash() throws Exception {
-        ScanManager.putFrame(blocks(1280, 800, 30));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 30));
         start();
         click(R.id.button2);
         awaitPreview(5, 5, 30);

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import device.sdk.Information;
 import device.sdk.ScanManager;
+import jp.dradania.ht.launcher.Frames;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,15 +42,6 @@ public class MainActivityTest {
         ScanManager.putFrame(null);
     }
 
-    /** a frame of 160x100 blocks, each of its own grey */
-    private static byte[] blocks(int cols, int rows, int offset) {
-        byte[] frame = new byte[cols * rows];
-        for (int y = 0; y < rows; y++)
-            for (int x = 0; x < cols; x++)
-                frame[y * cols + x] = (byte) (offset + 20 * (x / 160) + 10 * (y / 100));
-        return frame;
-    }
-
     private MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         return controller.get();
@@ -62,20 +52,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int pixel(View view, int x, int y) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y) & 0xff;
-    }
-
-    /** lets the preview task read and post frames until the preview shows the grey at (x, y) */
     private void awaitPreview(int x, int y, int grey) throws InterruptedException {
-        View preview = controller.get().findViewById(R.id.preview);
-        for (int i = 0; i < 100 && pixel(preview, x, y) != grey; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(grey, pixel(preview, x, y));
+        Frames.awaitGrey(controller.get().findViewById(R.id.preview), x, y, grey);
     }
 
     private Bitmap captured() {
@@ -85,7 +63,7 @@ public class MainActivityTest {
 
     @Test
     public void captureShowsTheWholeFrame() {
-        byte[] frame = blocks(1280, 800, 30);
+        byte[] frame = Frames.blocks(1280, 800, 30);
         frame[1279 + 799 * 1280] = (byte) 250;
         ScanManager.putFrame(frame);
         start();
@@ -103,7 +81,7 @@ public class MainActivityTest {
 
     @Test
     public void previewShowsTheRegionAtFullResolution() throws Exception {
-        ScanManager.putFrame(blocks(1280, 800, 30));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 30));
         start();
         Button button2 = controller.get().findViewById(R.id.button2);
 
@@ -119,7 +97,7 @@ public class MainActivityTest {
 
     @Test
     public void captureStopsAndRestartsARunningPreview() throws Exception {
-        ScanManager.putFrame(blocks(1280, 800, 30));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 30));
         start();
         click(R.id.button2);
         awaitPreview(5, 5, 90);
@@ -127,7 +105,7 @@ public class MainActivityTest {
         click(R.id.button1);
         assertEquals(30, captured().getPixel(0, 0) & 0xff);
 
-        ScanManager.putFrame(blocks(1280, 800, 60));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 60));
         awaitPreview(5, 5, 120);
         assertEquals("Stop", ((Button) controller.get().findViewById(R.id.button2)).getText().toString());
     }
@@ -149,7 +127,7 @@ public class MainActivityTest {
 
     @Test
     public void pauseStopsTheStreamAndResetsTheButton() throws Exception {
-        ScanManager.putFrame(blocks(1280, 800, 30));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 30));
         start();
         click(R.id.button2);
         awaitPreview(5, 5, 90);
@@ -159,10 +137,10 @@ public class MainActivityTest {
 
         assertEquals("Start", ((Button) controller.get().findViewById(R.id.button2)).getText().toString());
         // the preview is cleared to its background
-        assertEquals(0x40, pixel(controller.get().findViewById(R.id.preview), 5, 5));
-        ScanManager.putFrame(blocks(1280, 800, 60));
+        assertEquals(0x40, Frames.grey(controller.get().findViewById(R.id.preview), 5, 5));
+        ScanManager.putFrame(Frames.blocks(1280, 800, 60));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0x40, pixel(controller.get().findViewById(R.id.preview), 5, 5));
+        assertEquals(0x40, Frames.grey(controller.get().findViewById(R.id.preview), 5, 5));
     }
 }
