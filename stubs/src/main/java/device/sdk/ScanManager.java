@@ -25,10 +25,6 @@ public class ScanManager {
 	private static final int STATE_ENABLED = 2;
 	private static final int STATE_DISABLED = 4;
 
-	/** engine symbology types; 58 is the second UPCE type */
-	private static final int[] SYM_TYPES = {
-		3, 10, 11, 13, 15, 16, 18, 19, 21, 25, 26, 24, 62, 64, 33, 34, 38, 40, 42, 45, 49, 56, 57, 58
-	};
 	private static final int CODABAR = 10;
 	private static final int LOCAL_PROP_COUNT = 4;
 
@@ -99,15 +95,7 @@ public class ScanManager {
 	private static volatile int sStreamStep;
 	private static volatile boolean sStreaming;
 
-	static {
-		resetSymbologies();
-	}
-
-	private static void resetSymbologies() {
-		for (int type : SYM_TYPES)
-			sSyms.put(type, new Sym(type));
-	}
-
+	/** a symbology's settings, at their defaults until first written */
 	private static Sym sym(int type) {
 		Sym sym = sSyms.get(type);
 		if (sym == null) {
@@ -190,7 +178,11 @@ public class ScanManager {
 	public void aDecodeSetDecodeEnable(int enable) {
 		sDecodeEnable = enable;
 		for (DecodeStateCallback callback : new ArrayList<>(sCallbacks))
-			callback.onChangedState(enable == 1 ? STATE_ENABLED : STATE_DISABLED);
+			callback.onChangedState(state());
+	}
+
+	private static int state() {
+		return sDecodeEnable == 1 ? STATE_ENABLED : STATE_DISABLED;
 	}
 
 	public int aDecodeGetDecodeEnable() {
@@ -200,7 +192,7 @@ public class ScanManager {
 	/** the callback hears the current state at once */
 	public void aRegisterDecodeStateCallback(DecodeStateCallback callback) {
 		sCallbacks.add(callback);
-		callback.onChangedState(sDecodeEnable == 1 ? STATE_ENABLED : STATE_DISABLED);
+		callback.onChangedState(state());
 	}
 
 	public void aUnregisterDecodeStateCallback(DecodeStateCallback callback) {
@@ -225,7 +217,7 @@ public class ScanManager {
 	public void aDecodeSetDefaultAll() {
 		sSettings.clear();
 		sSettings.putAll(DEFAULTS);
-		resetSymbologies();
+		sSyms.clear();
 		sParameters.clear();
 	}
 
