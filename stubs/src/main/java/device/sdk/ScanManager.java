@@ -347,9 +347,8 @@ public class ScanManager {
 	}
 
 	/**
-	 * Hands out the picture in successive chunks, each as large as the buffer or what is left.
-	 * Every chunk after the first starts again at the last byte of the one before, which the
-	 * caller overwrites; a chunk shorter than its buffer is the last.
+	 * Hands out the picture in successive chunks, each as large as the buffer or what is left;
+	 * a chunk shorter than its buffer is the last.
 	 * @return the chunk's size, or -1 when decoding or image mode is off
 	 */
 	public int aDecodeImageCapture(byte[] buffer) {
@@ -361,7 +360,7 @@ public class ScanManager {
 		if (sCapturePosition + size >= frame.length)
 			sCapturePosition = 0;
 		else
-			sCapturePosition += size - 1;
+			sCapturePosition += size;
 		return size;
 	}
 

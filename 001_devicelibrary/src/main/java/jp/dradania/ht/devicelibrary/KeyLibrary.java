@@ -918,9 +918,15 @@ public class KeyLibrary
 			{
 				//ストリング値を設定
 			    switch (KeyCode) {
-			    // The right and left trigger codes are named explicitly. The center (1010) and
-			    // back (1013) trigger codes fall through to default and get the name produced by
-			    // keyCodeToString.
+			    // The trigger codes are named explicitly, since keyCodeToString knows none of them.
+			    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
+			        nSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NANME;
+			        nSetKeyCode = KeyCode;
+			        break;
+			    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
+			        nSetKeyCodeName = KEYCODE_TRIGGER_REAR_NANME;
+			        nSetKeyCode = KeyCode;
+			        break;
 			    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT:
 			        nSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NANME;
 			        nSetKeyCode = KeyCode;

@@ -527,7 +527,7 @@ public class ScannerLibrary {
 	 * Last decode state pushed by the state callback. openScanner() and closeScanner() poll it
 	 * only while the callback is registered.
 	 */
-	private int g_state;
+	private volatile int g_state;
 	
 	/**
 	 * Lazily creates the ScanManager. Much of the code below reads mScanManager directly, and that
@@ -1464,17 +1464,18 @@ public class ScannerLibrary {
 			if(part.length>buffer.length-sizeTotal){
 				byte[] subpart = new byte[buffer.length-sizeTotal];
 				size = mScanManager.aDecodeImageCapture(subpart);
-				// -1 from the native capture is returned to the caller as is.
-				if(size == -1) return size;
+				// -1 from the native capture ends the loop and is returned to the caller as is,
+				// after beep and scan image mode are restored.
+				if(size == -1) break;
 				
 				System.arraycopy(subpart, 0, buffer, sizeTotal, size);
-				sizeTotal = sizeTotal+size-1;
+				sizeTotal = sizeTotal+size;
 			}else{
 				size = mScanManager.aDecodeImageCapture(part);
-				if(size == -1) return size;
+				if(size == -1) break;
 				
 				System.arraycopy(part, 0, buffer, sizeTotal, size);
-				sizeTotal = sizeTotal+size-1;
+				sizeTotal = sizeTotal+size;
 			}
 			
 		}while(part.length <= size);
@@ -1485,7 +1486,7 @@ public class ScannerLibrary {
 			mScanManager.aDecodeSetBeepEnable(1);
 		
 		// The return value is the buffer length, not the sum of the chunk sizes.
-		return buffer.length;
+		return size == -1 ? size : buffer.length;
     }
 
     /**

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
 
+import device.common.HiJackData;
+import device.sdk.KeyManager;
+
 import jp.dradania.ht.devicelibrary.KeyLibrary.CONSTANT.KEYCODE;
 import jp.dradania.ht.devicelibrary.KeyLibrary.CONSTANT.KEYID;
 
@@ -68,6 +71,19 @@ public class KeyLibraryTest {
 		assertEquals(KEYCODE.KEYCODE_TRIGGER_LEFT, library.getUserKeyCode(KEYID.LEFTTRIGGER));
 		assertEquals(SUCCESS, library.setUserKeyCode(KEYID.LEFTTRIGGER, KEYCODE.KEYCODE_TRIGGER_RIGHT));
 		assertEquals(KEYCODE.KEYCODE_TRIGGER_RIGHT, library.getUserKeyCode(KEYID.LEFTTRIGGER));
+		// the scan front and rear codes are stored under their trigger names
+		assertEquals(SUCCESS, library.setUserKeyCode(KEYID.KEY1, KEYCODE.KEYCODE_TRIGGER_CENTER));
+		assertEquals(SUCCESS, library.setFnUserKeyCode(KEYID.KEY1, KEYCODE.KEYCODE_TRIGGER_BACK));
+		assertEquals("KEYCODE_SCAN_FRONT", symbol(KeyEvent.KEYCODE_1));
+		assertEquals("KEYCODE_SCAN_REAR", symbol(2009));
+		assertEquals(KEYCODE.KEYCODE_TRIGGER_CENTER, library.getUserKeyCode(KEYID.KEY1));
+	}
+
+	static String symbol(int defaultKeyCode) throws Exception {
+		for (HiJackData data : new KeyManager().getAllHiJackData())
+			if (data.getDefaultKeyCode() == defaultKeyCode)
+				return data.getConvertSymbol();
+		return null;
 	}
 
 	@Test

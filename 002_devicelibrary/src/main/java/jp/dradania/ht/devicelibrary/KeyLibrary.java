@@ -886,8 +886,15 @@ public class KeyLibrary {
         for (HiJackData mData : mHiJackDataList) {
             if (mData.getDefaultKeyCode() == nTargetKeyCode) {
                 switch (KeyCode) {
-                    // Only the right and left trigger codes get a fixed symbol name. The center
-                    // and back trigger codes fall through to the platform name lookup below.
+                    // The trigger codes get fixed symbol names; the platform knows none of them.
+                    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
+                        strSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NANME;
+                        nSetKeyCodeName = KeyCode;
+                        break;
+                    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
+                        strSetKeyCodeName = KEYCODE_TRIGGER_REAR_NANME;
+                        nSetKeyCodeName = KeyCode;
+                        break;
                     case CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT:
                         strSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NANME;
                         nSetKeyCodeName = KeyCode;

@@ -1116,6 +1116,7 @@ public class ScannerLibrary {
         // into ppbuf.
         byte[] buffer = new byte[100000];
         int j = 0;
+        int size = 0;
         int withBeep = 0;
         int withNormal = 0;
 
@@ -1160,7 +1161,7 @@ public class ScannerLibrary {
             do {
                 Arrays.fill(buffer, (byte)0);
 
-                int size = 0;
+                size = 0;
                 // When less room than one 100,000-byte chunk is left in ppbuf, the engine is given
                 // an array of exactly the remaining size. It is never offered more room than ppbuf
                 // can still take.
@@ -1168,17 +1169,17 @@ public class ScannerLibrary {
                     byte[] buf2 = new byte[ppbuf.length - j];
                     size = mScanManager.aDecodeImageCapture(buf2);
                     if (size == -1)	{
-                        return size;	// error
+                        break;	// error, returned once beep and image mode are restored
                     }
                     System.arraycopy(buf2, 0, ppbuf, j, size);
-                    j += (size-1);
+                    j += size;
                 } else {
                     size = mScanManager.aDecodeImageCapture(buffer);
                     if (size == -1)	{
-                        return size;	// error
+                        break;	// error, returned once beep and image mode are restored
                     }
                     System.arraycopy(buffer, 0, ppbuf, j, size);
-                    j += (size-1);
+                    j += size;
                 }
 
                 // A chunk shorter than the 100,000-byte buffer ends the loop. A full chunk means
@@ -1196,7 +1197,7 @@ public class ScannerLibrary {
             }
         }
         // The return value is the length of ppbuf, not the number of bytes the engine delivered.
-        return ppbuf.length;
+        return size == -1 ? size : ppbuf.length;
     }
 
 
@@ -1366,10 +1367,9 @@ public class ScannerLibrary {
                 // Stream state is recorded only when the engine accepts the area, and startStream
                 // replays it later.
                 StreamEx.mInitialized = 1;
-                // The caller's Rect object itself is stored, not a copy. Later changes to it by
-                // the caller, or the in-place reset in deinitializeStream, change the area that
-                // startStream and readStream use.
-                StreamEx.mRectangle = rcImg;
+                // A copy is stored, so later changes to the caller's Rect leave the area that
+                // startStream and readStream use alone.
+                StreamEx.mRectangle = new Rect(rcImg);
                 StreamEx.mResolution = nResolution;
             } else {
                 // When the engine refuses the area, the previous stream state in StreamEx is kept
@@ -1524,8 +1524,7 @@ public class ScannerLibrary {
             }
 
             StreamEx.mInitialized = 0;
-            // The rectangle is reset in place. If it is the Rect that was passed to
-            // initializeStream, the caller's object changes as well.
+            // The stored copy is reset in place; the caller's Rect is not touched.
             StreamEx.mRectangle.left = 0;
             StreamEx.mRectangle.top = 0;
             StreamEx.mRectangle.right = 1280 - 1;
@@ -2965,7 +2964,7 @@ public class ScannerLibrary {
      * The last state delivered by the decode callback. openScanner waits for 2 and closeScanner
      * for 4.
      */
-    private int g_state;// for scan enable/disable.
+    private volatile int g_state;// for scan enable/disable.
 
     //Device Name
     private String deviceName = "";

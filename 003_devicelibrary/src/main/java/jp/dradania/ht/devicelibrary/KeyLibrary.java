@@ -645,6 +645,14 @@ public class KeyLibrary
 				// and _getUserKeyCode reverses this.
 				switch(KeyCode)
 				{
+				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
+					nSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NANME;
+					nSetKeyCode = KeyCode;
+					break;
+				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
+					nSetKeyCodeName = KEYCODE_TRIGGER_REAR_NANME;
+					nSetKeyCode = KeyCode;
+					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
 					nSetKeyCodeName = KEYCODE_TRIGGER_LEFT_NANME;
 					nSetKeyCode = KeyCode;

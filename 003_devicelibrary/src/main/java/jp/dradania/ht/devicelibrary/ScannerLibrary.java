@@ -24,10 +24,10 @@ public class ScannerLibrary {
     private DecodeStateCallback mStateCallback;
     /**
      * Last state reported by the decode callback. It is written on the callback's thread and
-     * polled by openScanner, which waits for 2, and closeScanner, which waits for 4. It is not
-     * reset between calls.
+     * polled by openScanner, which waits for 2, and closeScanner, which waits for 4. openScanner
+     * clears it first, so a 2 left from an earlier open does not end its wait before enabling.
      */
-    private int g_state;
+    private volatile int g_state;
 
     private ScanManager getmScanManager(){
         if(this.mScanManager == null){
@@ -204,6 +204,7 @@ public class ScannerLibrary {
         // If the scanner is already enabled (1), the method returns at once without registering
         // the callback.
         if (ret != 1) {
+            this.g_state = 0;
             mScanManager.aRegisterDecodeStateCallback(getmStateCallback());
             while (this.g_state != 2 && System.currentTimeMillis()-startTime<timeout) {
                 try {

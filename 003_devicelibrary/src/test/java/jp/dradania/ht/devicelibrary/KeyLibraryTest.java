@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
 
+import device.common.HiJackData;
+import device.sdk.KeyManager;
+
 import jp.dradania.ht.devicelibrary.KeyLibrary.CONSTANT.KEYCODE;
 import jp.dradania.ht.devicelibrary.KeyLibrary.CONSTANT.KEYID;
 
@@ -41,6 +44,16 @@ public class KeyLibraryTest {
 		assertEquals(KEYCODE.KEYCODE_BLANK, library.getFnUserKeyCode(KEYID.KEY1));
 		assertEquals(SUCCESS, library.setUserKeyCode(KEYID.RIGHTTRIGGER, KEYCODE.KEYCODE_TRIGGER_LEFT));
 		assertEquals(KEYCODE.KEYCODE_TRIGGER_LEFT, library.getUserKeyCode(KEYID.RIGHTTRIGGER));
+		// the scan front and rear codes are stored under their trigger names
+		assertEquals(SUCCESS, library.setUserKeyCode(KEYID.F5, KEYCODE.KEYCODE_TRIGGER_CENTER));
+		assertEquals(SUCCESS, library.setFnUserKeyCode(KEYID.F5, KEYCODE.KEYCODE_TRIGGER_BACK));
+		assertEquals(KEYCODE.KEYCODE_TRIGGER_CENTER, library.getUserKeyCode(KEYID.F5));
+		for (HiJackData data : new KeyManager().getAllHiJackData()) {
+			if (data.getDefaultKeyCode() == KeyEvent.KEYCODE_F5)
+				assertEquals("KEYCODE_SCAN_FRONT", data.getConvertSymbol());
+			if (data.getDefaultKeyCode() == 2004)
+				assertEquals("KEYCODE_SCAN_REAR", data.getConvertSymbol());
+		}
 
 		assertEquals(SUCCESS, library.setDefaultKeyCode(KEYID.KEY1));
 		assertEquals(SUCCESS, library.setFnDefaultKeyCode(KEYID.KEY1));
