@@ -143,6 +143,7 @@ public class MainActivity extends AppCompatActivity {
 						returnCode = keyLib.setLaunchApplication(2, applicationInfo);
 						setLaunchApplicationResultToTextView(returnCode, applicationInfo);
 					} catch (RemoteException e) {
+						Toast.makeText(v.getContext(), "exception", Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 					}
 					break;
@@ -153,6 +154,7 @@ public class MainActivity extends AppCompatActivity {
 						returnCode = keyLib.clearLaunchApplication(2);
 						setLaunchApplicationResultToTextView(returnCode, applicationInfo);
 					} catch (RemoteException e) {
+						Toast.makeText(v.getContext(), "exception", Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 					}
 
@@ -293,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
 				}else{
 					strPack = applicationInfo.packageName;
 				}
-				if (applicationInfo.packageName.equals("")){
+				if (applicationInfo.activityName.equals("")){
 					strAct = res.getString(R.string.no_package);
 				}else{
 					strAct = applicationInfo.activityName;

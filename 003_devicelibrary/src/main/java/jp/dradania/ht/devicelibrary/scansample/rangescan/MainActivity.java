@@ -244,6 +244,16 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 
+	@Override protected void onPause () {
+
+		// Registered again in onResume.
+		unregisterReceiver(mScanResultReceiver);
+
+		super.onPause();
+
+	}
+
+
 	@Override protected void onStop () {
 
 		super.onStop();

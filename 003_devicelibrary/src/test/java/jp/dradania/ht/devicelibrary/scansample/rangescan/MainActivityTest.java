@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +113,10 @@ public class MainActivityTest {
 	@Test
 	public void destroyClosesTheScanner() {
 		start();
+		controller.pause().resume().pause().resume();
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 		controller.pause().stop().destroy();
 		assertFalse(new ScannerLibrary().isScannerOpen());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 }

@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
         byte[] buffer = new byte[getmScanLib().getStreamDataSize()];
 
         // バックグラウンド処理停止用のフラグ
-        boolean mStop = false;
+        volatile boolean mStop = false;
 
         public void stop() {
             mStop = true;
@@ -244,11 +244,13 @@ public class MainActivity extends AppCompatActivity {
             // The loop ends only after stop() sets the flag. Every stop path also calls
             // stopStream.
             while (!mStop) {
-                getmScanLib().readStream(buffer);
-                if (buffer.length > 0) {
-                    // onProgressUpdate runs on the UI thread and reads the same buffer field that
-                    // readStream fills.
-                    publishProgress();
+                // onProgressUpdate runs on the UI thread and reads the same buffer that readStream
+                // fills, so both hold its lock.
+                synchronized (buffer) {
+                    getmScanLib().readStream(buffer);
+                    if (buffer.length > 0) {
+                        publishProgress();
+                    }
                 }
 
                 try {
@@ -270,12 +272,14 @@ public class MainActivity extends AppCompatActivity {
             if (mPreview == null)
                 return;
             try {
-                if (getmSystemLib().getModelName().startsWith("IT-G400")) {
-                    // Preview sizes are half the capture sizes (416x320 vs 832x640, 640x400 vs
-                    // 1280x800). The stream buffer must match the size chosen here.
-                    mPreview.setPreview(buffer, 416, 320);
-                } else {
-                    mPreview.setPreview(buffer, 640, 400);
+                synchronized (buffer) {
+                    if (getmSystemLib().getModelName().startsWith("IT-G400")) {
+                        // Preview sizes are half the capture sizes (416x320 vs 832x640, 640x400
+                        // vs 1280x800). The stream buffer must match the size chosen here.
+                        mPreview.setPreview(buffer, 416, 320);
+                    } else {
+                        mPreview.setPreview(buffer, 640, 400);
+                    }
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();

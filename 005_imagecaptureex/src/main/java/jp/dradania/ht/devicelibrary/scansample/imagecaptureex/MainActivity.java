@@ -103,6 +103,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+        // Rebuilt before initializeStream. Every StreamReadTask sizes its buffer from this
+        // rectangle when it is constructed, so the two must agree.
+        rectangle = new Rect(320, 200, 959, 599);
+
+        //ストリーミング機能を初期化する
+        // Done on every resume, because onPause ends it.
+        getmScanLib().initializeStream(rectangle, 0);
+
         if (mPreview != null) {
             mPreview.resumePreview();
         }
@@ -111,13 +119,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-
-        // Rebuilt before initializeStream. Every StreamReadTask sizes its buffer from this
-        // rectangle when it is constructed, so the two must agree.
-        rectangle = new Rect(320, 200, 959, 599);
-
-        //ストリーミング機能を初期化する
-        getmScanLib().initializeStream(rectangle, 0);
 
         //画像キャプチャボタンタップ
         if (mButton1 != null) {
@@ -275,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
     private static class StreamReadTask extends AsyncTask<Void, Void, Void> {
         //ストリーミングイメージ用バッファ
         byte[] buffer = new byte[getmScanLib().getStreamDataSize(rectangle, 0)];
-        boolean mStop = false;
+        volatile boolean mStop = false;
 
         private void stop() {
             //プレビュー停止
@@ -289,8 +290,11 @@ public class MainActivity extends AppCompatActivity {
             // shown, with a 10 ms pause between reads.
             while (!mStop) {
                 //ストリーミングのイメージの取得
-                if (getmScanLib().readStream(buffer) > 0) {
-                    publishProgress();
+                // The buffer is locked so that a frame being drawn is not overwritten.
+                synchronized (buffer) {
+                    if (getmScanLib().readStream(buffer) > 0) {
+                        publishProgress();
+                    }
                 }
                 //スリープ
                 try {
@@ -307,7 +311,9 @@ public class MainActivity extends AppCompatActivity {
             // This runs on the UI thread and draws the shared buffer at 640x400.
             super.onProgressUpdate(values);
             //プレビュー表示設定
-            mPreview.setPreview(buffer, MainActivity.mPreview_width, MainActivity.mPreview_height);
+            synchronized (buffer) {
+                mPreview.setPreview(buffer, MainActivity.mPreview_width, MainActivity.mPreview_height);
+            }
         }
     }
 }

@@ -142,5 +142,10 @@ public class MainActivityTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0x40, Frames.grey(controller.get().findViewById(R.id.preview), 5, 5));
+
+        // back without a stop: the region is streamed again
+        controller.resume();
+        click(R.id.button2);
+        awaitPreview(5, 5, 60 + 40 + 20);
     }
 }
