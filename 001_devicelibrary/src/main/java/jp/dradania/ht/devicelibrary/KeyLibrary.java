@@ -105,11 +105,11 @@ public class KeyLibrary
 	}
 
 	// Specify key code name to be assigned
-	private static String KEYCODE_TRIGGER_FRONT_NANME      = "KEYCODE_SCAN_FRONT";
-	private static String KEYCODE_TRIGGER_RIGHT_NANME	   = "KEYCODE_SCAN_RIGHT";
-	private static String KEYCODE_TRIGGER_LEFT_NANME	   = "KEYCODE_SCAN_LEFT";
-	private static String KEYCODE_TRIGGER_REAR_NANME	   = "KEYCODE_SCAN_REAR";
-	private static String KEYCODE_BLANK_NANME              = "KEYCODE_BLANK";
+	private static String KEYCODE_TRIGGER_FRONT_NAME       = "KEYCODE_SCAN_FRONT";
+	private static String KEYCODE_TRIGGER_RIGHT_NAME 	   = "KEYCODE_SCAN_RIGHT";
+	private static String KEYCODE_TRIGGER_LEFT_NAME 	   = "KEYCODE_SCAN_LEFT";
+	private static String KEYCODE_TRIGGER_REAR_NAME 	   = "KEYCODE_SCAN_REAR";
+	private static String KEYCODE_BLANK_NAME               = "KEYCODE_BLANK";
 
 	// キーパッドモード
 	private static final int MODE_NUMERIC		= 0;
@@ -244,8 +244,8 @@ public class KeyLibrary
 	 */
 	private boolean checkSupportedKey(int nID) throws RemoteException
 	{
-		// Mode 0 checks the plain key, not the Fn combination.
-		return checkSupportedKey(nID, 0);
+		// MODE_DEFAULT checks the plain key, not the Fn combination.
+		return checkSupportedKey(nID, MODE_DEFAULT);
 	}
 	/**
 	 * ハイジャック対象のキーが本機でサポートされているかチェックする.
@@ -298,7 +298,7 @@ public class KeyLibrary
 	 */
 	private int getKeyCodeFromKeyID(int nID, int mode)
 	{
-		// Only mode 3 selects the Fn code. Every other mode value is treated as the plain key.
+		// Only MODE_FN selects the Fn code. Every other mode value is treated as the plain key.
 		// Returns 0 when the ID has no mapping.
 		int nTargetKeyCode = 0;
         switch(nID)
@@ -306,7 +306,7 @@ public class KeyLibrary
 		// The trigger keys resolve to the same code in both modes, so their Fn calls edit the same
 		// table entry as their plain calls.
 		case CONSTANT.KEYID.RIGHTTRIGGER:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT;
 			}
@@ -317,7 +317,7 @@ public class KeyLibrary
 
 			break;
 		case CONSTANT.KEYID.LEFTTRIGGER:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT;
 			}
@@ -329,7 +329,7 @@ public class KeyLibrary
 		// APPSWITCH, BACK and FUNCTION always resolve to 0, so every public call for them returns
 		// ERROR_NOTSUPPORTED.
 		case CONSTANT.KEYID.APPSWITCH:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = 0;
 			}
@@ -339,7 +339,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.BACK:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = 0;
 			}
@@ -349,7 +349,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.FUNCTION:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = 0;
 			}
@@ -359,7 +359,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.VOLUMEUP:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				// The Fn codes are device-specific values in the 2000 to 2032 range. They are
 				// matched only against default key codes in the hijack table.
@@ -371,7 +371,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.VOLUMEDOWN:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_VOLUMEDOWN;
 			}
@@ -381,7 +381,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.KEY1:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_1;
 			}
@@ -392,7 +392,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY2:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_2;
 			}
@@ -403,7 +403,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY3:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_3;
 			}
@@ -414,7 +414,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY4:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_4;
 			}
@@ -425,7 +425,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY5:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_5;
 			}
@@ -436,7 +436,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY6:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_6;
 			}
@@ -447,7 +447,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY7:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_7;
 			}
@@ -458,7 +458,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY8:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_8;
 			}
@@ -469,7 +469,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.KEY9:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_9;
 			}
@@ -479,7 +479,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.KEY0:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_0;
 			}
@@ -489,7 +489,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.F1:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F1;
 			}
@@ -499,7 +499,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.F2:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F2;
 			}
@@ -509,7 +509,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.F3:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F3;
 			}
@@ -519,7 +519,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.F4:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F4;
 			}
@@ -534,7 +534,7 @@ public class KeyLibrary
 			//// TODO for x400
 			if(Build.MODEL.toLowerCase().contains("x400"))
 			{
-				if(mode == 3)
+				if(mode == MODE_FN)
 				{
 					nTargetKeyCode = KEYCODE_FN_F5;
 				}
@@ -545,7 +545,7 @@ public class KeyLibrary
 				// This break leaves the switch before the generic F5 mapping below runs.
 				break;
 			}
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F5;
 			}
@@ -559,7 +559,7 @@ public class KeyLibrary
 			//// TODO for x400
 			if(Build.MODEL.toLowerCase().contains("x400"))
 			{
-				if(mode == 3)
+				if(mode == MODE_FN)
 				{
 					nTargetKeyCode = KEYCODE_FN_F6;
 				}
@@ -569,7 +569,7 @@ public class KeyLibrary
 				}
 				break;
 			}
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F6;
 			}
@@ -583,7 +583,7 @@ public class KeyLibrary
 			//// TODO for x400
 			if(Build.MODEL.toLowerCase().contains("x400"))
 			{
-				if(mode == 3)
+				if(mode == MODE_FN)
 				{
 					nTargetKeyCode = KEYCODE_FN_F7;
 				}
@@ -594,7 +594,7 @@ public class KeyLibrary
 
 				break;
 			}
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F7;
 			}
@@ -608,7 +608,7 @@ public class KeyLibrary
 			//// TODO for x400
 			if(Build.MODEL.toLowerCase().contains("x400"))
 			{
-				if(mode == 3)
+				if(mode == MODE_FN)
 				{
 					nTargetKeyCode = KEYCODE_FN_F8;
 				}
@@ -619,7 +619,7 @@ public class KeyLibrary
 
 				break;
 			}
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_F8;
 			}
@@ -630,7 +630,7 @@ public class KeyLibrary
 
 			break;
 		case CONSTANT.KEYID.CENTERTRIGGER:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER;	// TODO: R2と同じボタンだけど・・・
 			}
@@ -642,7 +642,7 @@ public class KeyLibrary
 		// BACKTRIGGER always resolves to 1013. It is reported as supported only if the table holds
 		// an entry with that default code.
 		case CONSTANT.KEYID.BACKTRIGGER:	// TODO: 本機には存在しないが
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK;			// トリガーキー互換性あり
 			}
@@ -654,7 +654,7 @@ public class KeyLibrary
 
 		case CONSTANT.KEYID.CLEAR:
 
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_CLR;
 			}
@@ -666,7 +666,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.ENTER:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_ENT;
 			}
@@ -677,7 +677,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.PERIOD:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_PERIOD;
 			}
@@ -688,7 +688,7 @@ public class KeyLibrary
 			break;
 
 		case CONSTANT.KEYID.UP:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_UP;
 			}
@@ -698,7 +698,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.DOWN:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_DOWN;
 			}
@@ -708,7 +708,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.LEFT:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_LEFT;
 			}
@@ -718,7 +718,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.RIGHT:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_RIGHT;
 			}
@@ -728,7 +728,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.SPACE:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_SPACE;
 			}
@@ -738,7 +738,7 @@ public class KeyLibrary
 			}
 			break;
 		case CONSTANT.KEYID.MINUS:
-			if(mode == 3)
+			if(mode == MODE_FN)
 			{
 				nTargetKeyCode = KEYCODE_FN_MINUS;
 			}
@@ -767,7 +767,7 @@ public class KeyLibrary
 	{
 		// KeyCode may be a KeyEvent code, a trigger code or KEYCODE_BLANK. KEYCODE_BLANK is stored
 		// as code 0 with the name "KEYCODE_BLANK".
-		return _setUserKeyCode(nID, KeyCode, 0);
+		return _setUserKeyCode(nID, KeyCode, MODE_DEFAULT);
 	}
 
 	/**
@@ -779,7 +779,7 @@ public class KeyLibrary
 	{
 		// Returns the converted key code on success. Returns ERROR_NOTSUPPORTED (-1) or
 		// ERROR_FUNCTION (-2) on failure, so a negative result is an error, not a key code.
-		return _getUserKeyCode(nID, 0);
+		return _getUserKeyCode(nID, MODE_DEFAULT);
 	}
 	/**
 	 * キーの機能変更を無効に設定する.<br>
@@ -790,7 +790,7 @@ public class KeyLibrary
 	{
 		// Restores the entry's define symbol and define code as its converted key. Any launch
 		// application stays registered.
-		return _setDefaultKeyCode(nID, 0);
+		return _setDefaultKeyCode(nID, MODE_DEFAULT);
 	}
 	/**
 	 * キーの機能変更を行う.<br>
@@ -800,7 +800,7 @@ public class KeyLibrary
 	 */
 	public int setFnUserKeyCode(int nID, int KeyCode) throws RemoteException
 	{
-		return _setUserKeyCode(nID, KeyCode, 3);
+		return _setUserKeyCode(nID, KeyCode, MODE_FN);
 	}
 
 	/**
@@ -810,7 +810,7 @@ public class KeyLibrary
 	 */
 	public int getFnUserKeyCode(int nID) throws RemoteException
 	{
-		return _getUserKeyCode(nID, 3);
+		return _getUserKeyCode(nID, MODE_FN);
 	}
 	/**
 	 * キーの機能変更を無効に設定する.<br>
@@ -819,7 +819,7 @@ public class KeyLibrary
 	 */
 	public int setFnDefaultKeyCode(int nID) throws RemoteException
 	{
-		return _setDefaultKeyCode(nID, 3);
+		return _setDefaultKeyCode(nID, MODE_FN);
 	}
 	/**
      * キーの機能変更を行う.<br>
@@ -830,7 +830,7 @@ public class KeyLibrary
 	public int setLaunchApplication(int nID, ApplicationInfo appInfo) throws RemoteException
 	{
 		// appInfo must not be null. Its package and activity names are stored exactly as given.
-		return _setLaunchApplication(nID, appInfo, 0);
+		return _setLaunchApplication(nID, appInfo, MODE_DEFAULT);
 	}
 	/**
      * キーの機能変更を行う.<br>
@@ -842,7 +842,7 @@ public class KeyLibrary
 	{
 		// appInfo is an output argument. It is filled only when the result is SUCCESS and is left
 		// unchanged otherwise.
-		return _getLaunchApplication(nID, appInfo, 0);
+		return _getLaunchApplication(nID, appInfo, MODE_DEFAULT);
 	}
 	/**
      * キーの機能変更のアプリケーションを登録解除する.<br>
@@ -853,7 +853,7 @@ public class KeyLibrary
 	public int clearLaunchApplication(int nID) throws RemoteException
 	{
 		// Clears only the application. A key code conversion on the same entry is kept.
-		return _clearLaunchApplication(nID, 0);
+		return _clearLaunchApplication(nID, MODE_DEFAULT);
 	}
     /**
      * キーの機能変更を行う.<br>
@@ -863,7 +863,7 @@ public class KeyLibrary
      */
     public int setFnLaunchApplication(int nID, ApplicationInfo appInfo) throws RemoteException
     {
-        return _setLaunchApplication(nID, appInfo, 3);
+        return _setLaunchApplication(nID, appInfo, MODE_FN);
     }
     /**
      * キーの機能変更を行う.<br>
@@ -873,7 +873,7 @@ public class KeyLibrary
      */
     public int getFnLaunchApplication(int nID, ApplicationInfo appInfo) throws RemoteException
     {
-        return _getLaunchApplication(nID, appInfo, 3);
+        return _getLaunchApplication(nID, appInfo, MODE_FN);
     }
     /**
      * キーの機能変更のアプリケーションを登録解除する.<br>
@@ -883,7 +883,7 @@ public class KeyLibrary
 
     public int clearFnLaunchApplication(int nID) throws RemoteException
     {
-        return _clearLaunchApplication(nID, 3);
+        return _clearLaunchApplication(nID, MODE_FN);
     }
 	//----------Private method template----------------------------------
 	/**
@@ -899,7 +899,7 @@ public class KeyLibrary
 		// to the second copy.
 		boolean bSetData = false;
 		int nTargetKeyCode = 0;
-		String nSetKeyCodeName = "";
+		String strSetKeyCodeName = "";
 		int nSetKeyCode = 0;
         //本機でサポートされているキーかをチェック
         if (!checkSupportedKey(nID, mode))
@@ -920,29 +920,29 @@ public class KeyLibrary
 			    switch (KeyCode) {
 			    // The trigger codes are named explicitly, since keyCodeToString knows none of them.
 			    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
-			        nSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NANME;
+			        strSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NAME;
 			        nSetKeyCode = KeyCode;
 			        break;
 			    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
-			        nSetKeyCodeName = KEYCODE_TRIGGER_REAR_NANME;
+			        strSetKeyCodeName = KEYCODE_TRIGGER_REAR_NAME;
 			        nSetKeyCode = KeyCode;
 			        break;
 			    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT:
-			        nSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NANME;
+			        strSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NAME;
 			        nSetKeyCode = KeyCode;
                     break;
 			    case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
-			        nSetKeyCodeName = KEYCODE_TRIGGER_LEFT_NANME;
+			        strSetKeyCodeName = KEYCODE_TRIGGER_LEFT_NAME;
 			        nSetKeyCode = KeyCode;
 			        break;
                 // Blank is stored as code 0 with the symbol "KEYCODE_BLANK". _getUserKeyCode
                 // relies on this pair to report KEYCODE_BLANK again.
                 case CONSTANT.KEYCODE.KEYCODE_BLANK:
-                    nSetKeyCodeName = KEYCODE_BLANK_NANME;
+                    strSetKeyCodeName = KEYCODE_BLANK_NAME;
                     nSetKeyCode = 0;
                     break;
                 default:
-                    nSetKeyCodeName = KeyEvent.keyCodeToString(KeyCode);
+                    strSetKeyCodeName = KeyEvent.keyCodeToString(KeyCode);
                     nSetKeyCode = KeyCode;
                     break;
 			    }
@@ -951,7 +951,7 @@ public class KeyLibrary
                 bSetData = true;
                 // Every edit in this class sets flag 2 before the table is written back.
                 data.setFlag(2);
-				data.setConvertSymbol(nSetKeyCodeName);
+				data.setConvertSymbol(strSetKeyCodeName);
 				data.setConvertKeyCode(nSetKeyCode);
 	        	// Only the first entry with a matching default code is changed. Later duplicates
 	        	// keep their values.
@@ -1009,7 +1009,7 @@ public class KeyLibrary
 	    }
         // Reverses the blank encoding. Code 0 with the name "KEYCODE_BLANK" in any case returns
         // 1879048193. Code 0 with any other name returns 0.
-        if (nGetKeyCode == 0 && strGetKeyCodeName.equalsIgnoreCase(KEYCODE_BLANK_NANME))
+        if (nGetKeyCode == 0 && strGetKeyCodeName.equalsIgnoreCase(KEYCODE_BLANK_NAME))
         {
             nGetKeyCode = CONSTANT.KEYCODE.KEYCODE_BLANK;
         }
@@ -1025,7 +1025,7 @@ public class KeyLibrary
 	{
 		boolean bSetData = false;
 		int nTargetKeyCode = 0;
-		String nSetKeyCodeName = "";
+		String strSetKeyCodeName = "";
 		int nSetKeyCode = 0;
         //本機でサポートされているキーかをチェック
         if (!checkSupportedKey(nID, mode))
@@ -1043,14 +1043,14 @@ public class KeyLibrary
 			if(data.getDefaultKeyCode() == nTargetKeyCode)
 			{
 				//ストリング値を設定
-				nSetKeyCodeName = data.getDefineSymbol();
+				strSetKeyCodeName = data.getDefineSymbol();
 				// The define fields are copied into the convert fields. The default and define
 				// fields themselves are never modified here.
 				nSetKeyCode = data.getDefineKeyCode();
                 // Change data flags
                 bSetData = true;
                 data.setFlag(2);
-				data.setConvertSymbol(nSetKeyCodeName);
+				data.setConvertSymbol(strSetKeyCodeName);
 				data.setConvertKeyCode(nSetKeyCode);
 
 	        	break;	// キーを見つけたら終了
@@ -1078,7 +1078,7 @@ public class KeyLibrary
 	{
 		boolean bSetData = false;
 		int nTargetKeyCode = 0;
-		String nSetKeyCodeName = "";
+		String strSetKeyCodeName = "";
 		int nSetKeyCode = 0;
         //本機でサポートされているキーかをチェック
         if (!checkSupportedKey(nID, mode))
@@ -1163,7 +1163,7 @@ public class KeyLibrary
 	{
 		boolean bSetData = false;
 		int nTargetKeyCode = 0;
-		String nSetKeyCodeName = "";
+		String strSetKeyCodeName = "";
 		int nSetKeyCode = 0;
         //本機でサポートされているキーかをチェック
         if (!checkSupportedKey(nID, mode))

@@ -23,11 +23,11 @@ public class KeyLibrary {
     private static final String TAG = "KeyLibrary";
 
     // キー名称
-    private static String KEYCODE_TRIGGER_FRONT_NANME = "KEYCODE_SCAN_FRONT";
-    private static String KEYCODE_TRIGGER_RIGHT_NANME = "KEYCODE_SCAN_RIGHT";
-    private static String KEYCODE_TRIGGER_LEFT_NANME = "KEYCODE_SCAN_LEFT";
-    private static String KEYCODE_TRIGGER_REAR_NANME = "KEYCODE_SCAN_REAR";
-    private static String KEYCODE_BLANK_NANME = "KEYCODE_BLANK";
+    private static String KEYCODE_TRIGGER_FRONT_NAME = "KEYCODE_SCAN_FRONT";
+    private static String KEYCODE_TRIGGER_RIGHT_NAME = "KEYCODE_SCAN_RIGHT";
+    private static String KEYCODE_TRIGGER_LEFT_NAME = "KEYCODE_SCAN_LEFT";
+    private static String KEYCODE_TRIGGER_REAR_NAME = "KEYCODE_SCAN_REAR";
+    private static String KEYCODE_BLANK_NAME = "KEYCODE_BLANK";
 
     // キーコードモード
     private static final int MODE_DEFAULT = 0x0;
@@ -877,7 +877,7 @@ public class KeyLibrary {
         // キーマネージャの情報を取得する
         HiJackData[] mHiJackDataList = getKeyManager().getAllHiJackData();
 
-        int nSetKeyCodeName = 0;
+        int nSetKeyCode = 0;
         String strSetKeyCodeName = "";
         boolean bSetData = false;
 
@@ -888,35 +888,35 @@ public class KeyLibrary {
                 switch (KeyCode) {
                     // The trigger codes get fixed symbol names; the platform knows none of them.
                     case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
-                        strSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NANME;
-                        nSetKeyCodeName = KeyCode;
+                        strSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NAME;
+                        nSetKeyCode = KeyCode;
                         break;
                     case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
-                        strSetKeyCodeName = KEYCODE_TRIGGER_REAR_NANME;
-                        nSetKeyCodeName = KeyCode;
+                        strSetKeyCodeName = KEYCODE_TRIGGER_REAR_NAME;
+                        nSetKeyCode = KeyCode;
                         break;
                     case CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT:
-                        strSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NANME;
-                        nSetKeyCodeName = KeyCode;
+                        strSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NAME;
+                        nSetKeyCode = KeyCode;
                         break;
                     case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
-                        strSetKeyCodeName = KEYCODE_TRIGGER_LEFT_NANME;
-                        nSetKeyCodeName = KeyCode;
+                        strSetKeyCodeName = KEYCODE_TRIGGER_LEFT_NAME;
+                        nSetKeyCode = KeyCode;
                         break;
                     // BLANK is stored as key code 0 with the symbol "KEYCODE_BLANK".
                     // _getUserKeyCode reverses this by testing both the code and the symbol, so
                     // the two places must change together.
                     case CONSTANT.KEYCODE.KEYCODE_BLANK:
                         // KEYCODE_BLANKはキーコード0として設定する
-                        strSetKeyCodeName = KEYCODE_BLANK_NANME;
-                        nSetKeyCodeName = 0;
+                        strSetKeyCodeName = KEYCODE_BLANK_NAME;
+                        nSetKeyCode = 0;
                         break;
                     default:
                         // Every other value, including any ordinary Android key code, takes its
                         // symbol from the platform's name for that code. The numeric code is
                         // stored unchanged.
                         strSetKeyCodeName = KeyEvent.keyCodeToString(KeyCode);
-                        nSetKeyCodeName = KeyCode;
+                        nSetKeyCode = KeyCode;
                         break;
                 }
                 bSetData = true;
@@ -925,7 +925,7 @@ public class KeyLibrary {
                 // as they were read.
                 mData.setFlag(2);
                 mData.setConvertSymbol(strSetKeyCodeName);
-                mData.setConvertKeyCode(nSetKeyCodeName);
+                mData.setConvertKeyCode(nSetKeyCode);
                 break;
             }
         }
@@ -987,7 +987,7 @@ public class KeyLibrary {
             // 「KEYCODE_BLANK」が設定されている場合はキーコード0で取得されるため、
             // KEYCODE_BLANK(0x70000001)に置き換えて返す。
             if ((nGetKeyCode == 0)
-                    && (strGetKeyCodeName.equalsIgnoreCase(KEYCODE_BLANK_NANME))) {
+                    && (strGetKeyCodeName.equalsIgnoreCase(KEYCODE_BLANK_NAME))) {
                 nGetKeyCode = CONSTANT.KEYCODE.KEYCODE_BLANK;
             }
         }
@@ -1016,7 +1016,7 @@ public class KeyLibrary {
         // キーマネージャの情報を取得する
         HiJackData[] mHiJackDataList = getKeyManager().getAllHiJackData();
 
-        int nSetKeyCodeName = 0;
+        int nSetKeyCode = 0;
         String strSetKeyCodeName = "";
         boolean bSetData = false;
         int nTargetKeyCode = getKeyCodeFromKeyID(nID, mode);
@@ -1027,11 +1027,11 @@ public class KeyLibrary {
                 // Resetting copies the entry's Define symbol and code into its Convert fields. The
                 // entry's default key code is only used for matching and is never written.
                 strSetKeyCodeName = mData.getDefineSymbol();
-                nSetKeyCodeName = mData.getDefineKeyCode();
+                nSetKeyCode = mData.getDefineKeyCode();
                 bSetData = true;
                 mData.setFlag(2);
                 mData.setConvertSymbol(strSetKeyCodeName);
-                mData.setConvertKeyCode(nSetKeyCodeName);
+                mData.setConvertKeyCode(nSetKeyCode);
                 break;
             }
         }

@@ -72,11 +72,11 @@ public class KeyLibrary
 	private KeyManager mKeyManager;
 
 	// KeyNameの定義
-	private static String KEYCODE_TRIGGER_FRONT_NANME 	= "KEYCODE_SCAN_FRONT";
-	private static String KEYCODE_TRIGGER_RIGHT_NANME 	= "KEYCODE_SCAN_RIGHT";
-	private static String KEYCODE_TRIGGER_LEFT_NANME 	= "KEYCODE_SCAN_LEFT";
-	private static String KEYCODE_TRIGGER_REAR_NANME 	= "KEYCODE_SCAN_REAR";
-	private static String KEYCODE_BLANK_NANME 			= "KEYCODE_BLANK";
+	private static String KEYCODE_TRIGGER_FRONT_NAME  	= "KEYCODE_SCAN_FRONT";
+	private static String KEYCODE_TRIGGER_RIGHT_NAME  	= "KEYCODE_SCAN_RIGHT";
+	private static String KEYCODE_TRIGGER_LEFT_NAME  	= "KEYCODE_SCAN_LEFT";
+	private static String KEYCODE_TRIGGER_REAR_NAME  	= "KEYCODE_SCAN_REAR";
+	private static String KEYCODE_BLANK_NAME 			= "KEYCODE_BLANK";
 	
 	// ----------------------------------------------------------
 	// Methods
@@ -637,7 +637,7 @@ public class KeyLibrary
 			
 			if (data.getDefaultKeyCode() == nTargetKeyCode)
 			{
-				String nSetKeyCodeName = null;
+				String strSetKeyCodeName = null;
 				int nSetKeyCode = 0;
 
 				// The trigger codes get fixed symbol names instead of going through
@@ -646,27 +646,27 @@ public class KeyLibrary
 				switch(KeyCode)
 				{
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
-					nSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NANME;
+					strSetKeyCodeName = KEYCODE_TRIGGER_FRONT_NAME;
 					nSetKeyCode = KeyCode;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
-					nSetKeyCodeName = KEYCODE_TRIGGER_REAR_NANME;
+					strSetKeyCodeName = KEYCODE_TRIGGER_REAR_NAME;
 					nSetKeyCode = KeyCode;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
-					nSetKeyCodeName = KEYCODE_TRIGGER_LEFT_NANME;
+					strSetKeyCodeName = KEYCODE_TRIGGER_LEFT_NAME;
 					nSetKeyCode = KeyCode;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT:
-					nSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NANME;
+					strSetKeyCodeName = KEYCODE_TRIGGER_RIGHT_NAME;
 					nSetKeyCode = KeyCode;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_BLANK:
-					nSetKeyCodeName = KEYCODE_BLANK_NANME;
+					strSetKeyCodeName = KEYCODE_BLANK_NAME;
 					nSetKeyCode = 0;
 					break;
 				default:
-					nSetKeyCodeName = KeyEvent.keyCodeToString(KeyCode);
+					strSetKeyCodeName = KeyEvent.keyCodeToString(KeyCode);
 					nSetKeyCode = KeyCode;
 					break;
 				}
@@ -675,7 +675,7 @@ public class KeyLibrary
 				
 				// Every write path sets flag 2 on the changed entry before sending the list.
 				data.setFlag(2);
-				data.setConvertSymbol(nSetKeyCodeName);
+				data.setConvertSymbol(strSetKeyCodeName);
 				data.setConvertKeyCode(nSetKeyCode);
 				break;
 			}
@@ -735,7 +735,7 @@ public class KeyLibrary
 		// KEYCODE_BLANK. Any other 0 is returned as 0.
 		if (nGetKeyCode == 0)
 		{
-			if(strGetKeyCodeName.equalsIgnoreCase(KEYCODE_BLANK_NANME))
+			if(strGetKeyCodeName.equalsIgnoreCase(KEYCODE_BLANK_NAME))
 			{
 				return CONSTANT.KEYCODE.KEYCODE_BLANK;
 			}
@@ -768,13 +768,13 @@ public class KeyLibrary
 		{
 			if (data.getDefaultKeyCode() == nTargetKeyCode)
 			{
-				String nSetKeyCodeName = data.getDefineSymbol();
+				String strSetKeyCodeName = data.getDefineSymbol();
 				int nSetKeyCode = data.getDefineKeyCode();
 				
 				bSetData = true;
 				
 				data.setFlag(2);
-				data.setConvertSymbol(nSetKeyCodeName);
+				data.setConvertSymbol(strSetKeyCodeName);
 				data.setConvertKeyCode(nSetKeyCode);
 				break;
 			}
