@@ -511,10 +511,10 @@ public class ScannerLibrary {
 	     */
 	    private static Rect mRectangle = new Rect(0, 0, 1279, 799);
 	    /**
-	     * A CONSTANT.RESOLUTION value, not a native resolution code. 1 is QUARTER, so an
-	     * uninitialized stream is sized as a quarter of the full frame.
+	     * A CONSTANT.RESOLUTION value, not a native resolution code. QUARTER, so an uninitialized
+	     * stream is sized as a quarter of the full frame.
 	     */
-	    private static int mResolution = 1;
+	    private static int mResolution = CONSTANT.RESOLUTION.QUARTER;
 	}
 	
 	// the scanner APIs
@@ -691,11 +691,11 @@ public class ScannerLibrary {
 					// Column index is ID - 1. This only works while CONSTANT.SYMBOLOGY IDs run
 					// 1..23 in the same order as the table columns. A new symbology needs a column
 					// added at the matching position in both rows.
-					int test = symbologyTable[1][argumentSymbologyID-1];
+					int tableSymType = symbologyTable[1][argumentSymbologyID-1];
 					// Native type 58 has no ID of its own. It is the second UPCE column (index
 					// 23), which this loop never reaches, so it is mapped to UPCE here. Unknown
 					// types fall through to 0.
-					if(symType==test) 
+					if(symType==tableSymType) 
 						return argumentSymbologyID;
 					else 
 						if(symType==58) return CONSTANT.SYMBOLOGY.UPCE;
@@ -1419,8 +1419,8 @@ public class ScannerLibrary {
     public int captureImage(byte[] buffer) {
     	int size;
     	int sizeTotal;
-    	int flag = 0;
-    	int flag2 = 0;
+    	int withBeep = 0;
+    	int withNormal = 0;
     	sizeTotal = 0;
     	// Capture is read through this 100000-byte scratch buffer in chunks and copied into the
     	// caller's buffer.
@@ -1441,16 +1441,16 @@ public class ScannerLibrary {
 			return CONSTANT.RETURN.ERROR_PARAMETER;
 		}
 
-		// Beeps are muted for the capture and re-enabled only if they were on before (flag).
+		// Beeps are muted for the capture and re-enabled only if they were on before (withBeep).
 		if(mScanManager.aDecodeGetBeepEnable()==1){
 			mScanManager.aDecodeSetBeepEnable(0);
-			flag=1;
+			withBeep=1;
 		}
 		// Scan image mode is switched to 1 for the capture and set back to 0 only if this method
-		// changed it (flag2).
+		// changed it (withNormal).
 		if(getmScanManager().aDecodeGetScanImageMode()==0){
 			getmScanManager().aDecodeSetScanImageMode(1);
-			flag2=1;
+			withNormal=1;
 		}
 		
 		// read the image in chunks until a chunk is not filled completely
@@ -1480,9 +1480,9 @@ public class ScannerLibrary {
 			
 		}while(part.length <= size);
 		
-		if(flag2 == 1) 
+		if(withNormal == 1) 
 			mScanManager.aDecodeSetScanImageMode(0);
-		if(flag == 1) 
+		if(withBeep == 1) 
 			mScanManager.aDecodeSetBeepEnable(1);
 		
 		// The return value is the buffer length, not the sum of the chunk sizes.
@@ -1802,7 +1802,7 @@ public class ScannerLibrary {
 		StreamEx.mRectangle.top = 0;
 		StreamEx.mRectangle.right = 1279;
 		StreamEx.mRectangle.bottom = 799;
-		StreamEx.mResolution = 1;
+		StreamEx.mResolution = CONSTANT.RESOLUTION.QUARTER;
 
 		return CONSTANT.RETURN.SUCCESS;
     }

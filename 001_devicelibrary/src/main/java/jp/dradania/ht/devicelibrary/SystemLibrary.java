@@ -15,17 +15,13 @@ public class SystemLibrary
 	public String getCASIOSerial() throws RemoteException
 	{
 		Information info = new Information();
-		String strBuf = info.getSerialNumber();
-
-		return strBuf;
+		return info.getSerialNumber();
 	}
 
 	public String getModelName() throws RemoteException
 	{
 		Information info = new Information();
-		String strBuf = info.getPartNumber();
-
-		return strBuf;
+		return info.getPartNumber();
 	}
 
 	//----------Public method template----------------------------------

@@ -459,10 +459,10 @@ public class ScannerLibrary {
         } else {
             int timeout = 5000;//Timed out after 5 seconds
             long time = System.currentTimeMillis();
-            int bRet = getmScanManager().aDecodeGetDecodeEnable();
-            // A -2 result only adds a 300 ms pause. bRet keeps the value -2, so the enable
+            int ret = getmScanManager().aDecodeGetDecodeEnable();
+            // A -2 result only adds a 300 ms pause. ret keeps the value -2, so the enable
             // sequence below still runs.
-            if (bRet == -2) {
+            if (ret == -2) {
                 try {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {
@@ -471,7 +471,7 @@ public class ScannerLibrary {
             }
             // Only exactly 1 means already enabled. In that case no callback is registered and no
             // waiting is done.
-            if (bRet != 1) {
+            if (ret != 1) {
                 mScanManager.aDecodeSetDecodeEnable(1);
                 // The callback copies every reported state into g_state, which the loop below
                 // polls. The same callback object is reused on every call.
@@ -523,13 +523,13 @@ public class ScannerLibrary {
             long time = System.currentTimeMillis();
             // Decode is disabled whatever the earlier value was. The earlier value only decides
             // whether to wait for state 4.
-            int bRet = getmScanManager().aDecodeGetDecodeEnable();
+            int ret = getmScanManager().aDecodeGetDecodeEnable();
             mScanManager.aDecodeSetDecodeEnable(0);
             mScanManager.aRegisterDecodeStateCallback(getmStateCallback());
 
             // Waiting is done only when the engine reported a positive value. A value of 0 returns
             // at once, and -2 is logged and skips the wait.
-            if (bRet > 0) {
+            if (ret > 0) {
                 // wait until the decoder reports state 4
                 while ((g_state != 4) && (System.currentTimeMillis() - time) < timeout) {
                     try {
@@ -542,7 +542,7 @@ public class ScannerLibrary {
                 if((System.currentTimeMillis()-time) > timeout){
                     Log.e(TAG, "closing timeout! " + String.valueOf(System.currentTimeMillis()-time) );
                 }
-            } else if (bRet == -2) {
+            } else if (ret == -2) {
                 Log.e(TAG, "skip closing!");
             }
             // The callback is unregistered on every path, including when no wait took place.
@@ -3154,12 +3154,12 @@ public class ScannerLibrary {
                 if(classEntry.getType().toString().equals("int")) {
                     argumentSymbologyID = Integer.parseInt(classEntry.get(null).toString());
                     // ALL has no table entry. 999 - 1 would index past the end of row 1.
-                    if(argumentSymbologyID == 999)continue;
-                    int test = symbologyTable[1][argumentSymbologyID-1];
-                    if (symType == test) return argumentSymbologyID;
+                    if(argumentSymbologyID == CONSTANT.SYMBOLOGY.ALL)continue;
+                    int tableSymType = symbologyTable[1][argumentSymbologyID-1];
+                    if (symType == tableSymType) return argumentSymbologyID;
                     // 58 is the second internal number that setSymbologyEnable writes for UPCE,
                     // and it is reported as UPCE (23).
-                    if (symType == 58) return 23;
+                    if (symType == 58) return CONSTANT.SYMBOLOGY.UPCE;
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -161,8 +161,8 @@ public class ScannerLibrary {
                     if(symbologyIDField.getType().toString().equals("int")){
                         int argumentSymbologyID = new Integer(symbologyIDField.get(null).toString());
                         if(argumentSymbologyID != CONSTANT.SYMBOLOGY.ALL) {
-                            int test = this.symbologyTable[1][argumentSymbologyID - 1];
-                            if (symType == test) {
+                            int tableSymType = this.symbologyTable[1][argumentSymbologyID - 1];
+                            if (symType == tableSymType) {
                                 Log.e("change", String.valueOf(symType) + "to" + String.valueOf(argumentSymbologyID));
                                 return argumentSymbologyID;
                             }
