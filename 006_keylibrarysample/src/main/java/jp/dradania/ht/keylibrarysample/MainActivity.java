@@ -41,19 +41,19 @@ public class MainActivity extends AppCompatActivity {
 					try {
 						// Call KeyLibrary.setUserKeyCode().
 						// Set map destination key code and return code.
-						returnCode = keyLib.setUserKeyCode(2, KeyEvent.KEYCODE_VOLUME_UP);
+						returnCode = keyLib.setUserKeyCode(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER, KeyEvent.KEYCODE_VOLUME_UP);
 						switch (returnCode) {
-							case 0:	// Success
+							case KeyLibrary.CONSTANT.RETURN.SUCCESS:	// Success
 								strToast = "success";
 								// Call KeyLibrary.getUserKeyCode().
 								// get map destination keycode and return code.
-								returnCode = keyLib.getUserKeyCode(2);
+								returnCode = keyLib.getUserKeyCode(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER);
 								setUserKeyCodeResultToTextView(returnCode);
 								break;
-							case -1:// KeyError
+							case KeyLibrary.CONSTANT.RETURN.ERROR_NOTSUPPORTED:// KeyError
 								strToast = "not supported key";
 								break;
-							case -2:// FunctionError
+							case KeyLibrary.CONSTANT.RETURN.ERROR_FUNCTION:// FunctionError
 								strToast = "function error";
 								break;
 							default:
@@ -70,27 +70,27 @@ public class MainActivity extends AppCompatActivity {
 					try {
 						// Call KeyLibrary.getUserKeyCode().
 						// get Map destination key code and return code.
-						returnCode = keyLib.getUserKeyCode(2);
+						returnCode = keyLib.getUserKeyCode(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER);
 						strToast = "success : ";
 
 						// judgment of keywords
 						if (returnCode >= KeyEvent.KEYCODE_UNKNOWN && returnCode < 275) {
 							strToast += KeyEvent.keyCodeToString(returnCode);
-						} else if (returnCode == 1879048193) {
+						} else if (returnCode == KeyLibrary.CONSTANT.KEYCODE.KEYCODE_BLANK) {
 							// Key disabled
 							strToast += "KEYCODE_BLANK";
 						} else {
 							switch (returnCode) {
-								case 1011: // TRIGGER RIGHT
+								case KeyLibrary.CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT: // TRIGGER RIGHT
 									strToast += "KEYCODE_TRIGGER_RIGHT";
 									break;
-								case 1012: // TRIGGER LEFT
+								case KeyLibrary.CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT: // TRIGGER LEFT
 									strToast += "KEYCODE_TRIGGER_LEFT";
 									break;
-								case -1: // KeyError
+								case KeyLibrary.CONSTANT.RETURN.ERROR_NOTSUPPORTED: // KeyError
 									strToast = "not supported key";
 									break;
-								case -2: // Function Error
+								case KeyLibrary.CONSTANT.RETURN.ERROR_FUNCTION: // Function Error
 									strToast = "function error";
 									break;
 								default:
@@ -107,19 +107,19 @@ public class MainActivity extends AppCompatActivity {
 				case R.id.button_setDefaultKeyCode:
 					try {
 						// Call KeyLibrary.setDefaultKeyCode().
-						returnCode = keyLib.setDefaultKeyCode(2);
+						returnCode = keyLib.setDefaultKeyCode(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER);
 						switch (returnCode) {
-							case 0: // Success
+							case KeyLibrary.CONSTANT.RETURN.SUCCESS: // Success
 								strToast = "success";
 								// Call KeyLibrary.getUserKeyCode().
 								// get Map destination key code and return code.
-								returnCode = keyLib.getUserKeyCode(2);
+								returnCode = keyLib.getUserKeyCode(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER);
 								setUserKeyCodeResultToTextView(returnCode);
 								break;
-							case -1: // Key Error
+							case KeyLibrary.CONSTANT.RETURN.ERROR_NOTSUPPORTED: // Key Error
 								strToast = "not supported key";
 								break;
-							case -2: // Function Error
+							case KeyLibrary.CONSTANT.RETURN.ERROR_FUNCTION: // Function Error
 								strToast = "function error";
 								break;
 							default: // Unknown Error
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
 
 						// Call KeyLibrary.setLaunchApplication().
 						// Register application that the application is active and its individual key code, return code.
-						returnCode = keyLib.setLaunchApplication(2, applicationInfo);
+						returnCode = keyLib.setLaunchApplication(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER, applicationInfo);
 						setLaunchApplicationResultToTextView(returnCode, applicationInfo);
 					} catch (RemoteException e) {
 						Toast.makeText(v.getContext(), "exception", Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
 					try {
 						// Call KeyLibrary.clearLaunchApplication().
 						// Clear the registration information and its individual key code, return code.
-						returnCode = keyLib.clearLaunchApplication(2);
+						returnCode = keyLib.clearLaunchApplication(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER);
 						setLaunchApplicationResultToTextView(returnCode, applicationInfo);
 					} catch (RemoteException e) {
 						Toast.makeText(v.getContext(), "exception", Toast.LENGTH_SHORT).show();
@@ -163,16 +163,16 @@ public class MainActivity extends AppCompatActivity {
 					try {
 						// Call KeyLibrary.getLaunchApplication().
 						// Get registered application and its individual key code and return code.
-						returnCode = keyLib.getLaunchApplication(2, applicationInfo);
+						returnCode = keyLib.getLaunchApplication(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER, applicationInfo);
 						switch (returnCode) {
-							case 0:	// Key executed
+							case KeyLibrary.CONSTANT.RETURN.SUCCESS:	// Key executed
 								strToast = "success : \n package=" + applicationInfo.packageName +
 										"\n activity="+applicationInfo.activityName;
 								break;
-							case -1: // Not supported key
+							case KeyLibrary.CONSTANT.RETURN.ERROR_NOTSUPPORTED: // Not supported key
 								strToast = "not supported key";
 								break;
-							case -2: // Function Error
+							case KeyLibrary.CONSTANT.RETURN.ERROR_FUNCTION: // Function Error
 								strToast = "function error";
 								break;
 							default: // unknown error
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
 
 		//Set the mapping result
 		try {
-			returnCode = keyLib.getUserKeyCode(2);
+			returnCode = keyLib.getUserKeyCode(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER);
 			setUserKeyCodeResultToTextView(returnCode);
 		} catch (RemoteException e) {
 			e.printStackTrace();
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
 
 		//Set the startup application
 		try {
-			returnCode = keyLib.getLaunchApplication(2, applicationInfo);
+			returnCode = keyLib.getLaunchApplication(KeyLibrary.CONSTANT.KEYID.LEFTTRIGGER, applicationInfo);
 			setLaunchApplicationResultToTextView(returnCode, applicationInfo);
 		} catch (RemoteException e) {
 			e.printStackTrace();
@@ -251,22 +251,22 @@ public class MainActivity extends AppCompatActivity {
 		if (returnCode >= KeyEvent.KEYCODE_UNKNOWN && returnCode < 275) {
 			// If it is a normal key
 			textView_getUserKeyCode_result_value.setText(KeyEvent.keyCodeToString(returnCode));
-		} else if (returnCode == 1879048193) {
+		} else if (returnCode == KeyLibrary.CONSTANT.KEYCODE.KEYCODE_BLANK) {
 			// |Disabled| the key
 			textView_getUserKeyCode_result_value.setText("KEYCODE_BLANK");
 		} else {
 			switch (returnCode) {
-				case 1011: // TRIGGER RIGHT
+				case KeyLibrary.CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT: // TRIGGER RIGHT
 					textView_getUserKeyCode_result_value.setText("KEYCODE_TRIGGER_RIGHT");
 					break;
-				case 1012: // TRIGGER LEFT
+				case KeyLibrary.CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT: // TRIGGER LEFT
 					textView_getUserKeyCode_result_value.setText("KEYCODE_TRIGGER_LEFT");
 					break;
-				case -1: // KeyError
+				case KeyLibrary.CONSTANT.RETURN.ERROR_NOTSUPPORTED: // KeyError
 					// Depending on the hardware can not get the key
 					textView_getUserKeyCode_result_value.setText("not supported key");
 					break;
-				case -2: // Function Error
+				case KeyLibrary.CONSTANT.RETURN.ERROR_FUNCTION: // Function Error
 					textView_getUserKeyCode_result_value.setText("function error");
 					break;
 				default:
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
 		Resources res = this.getResources();
 
 		switch (returnCode) {
-			case 0:	// Key executed
+			case KeyLibrary.CONSTANT.RETURN.SUCCESS:	// Key executed
 				Toast.makeText(this, "success", Toast.LENGTH_SHORT).show();
 				String strPack = "";
 				String strAct = "";
@@ -304,12 +304,12 @@ public class MainActivity extends AppCompatActivity {
 				textView_getLaunchApplication_result_package_value.setText(strPack);
 				textView_getLaunchApplication_result_activity_value.setText(strAct);
 				break;
-			case -1: // Not supported key
+			case KeyLibrary.CONSTANT.RETURN.ERROR_NOTSUPPORTED: // Not supported key
 				Toast.makeText(this, "not supported key", Toast.LENGTH_SHORT).show();
 				textView_getLaunchApplication_result_package_value.setText("not supported key");
 				textView_getLaunchApplication_result_activity_value.setText("not supported key");
 				break;
-			case -2: // Function Error
+			case KeyLibrary.CONSTANT.RETURN.ERROR_FUNCTION: // Function Error
 				Toast.makeText(this, "function error", Toast.LENGTH_SHORT).show();
 				textView_getLaunchApplication_result_package_value.setText("function error");
 				textView_getLaunchApplication_result_activity_value.setText("function error");

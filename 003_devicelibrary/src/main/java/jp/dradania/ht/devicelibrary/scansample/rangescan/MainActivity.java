@@ -93,8 +93,6 @@ public class MainActivity extends AppCompatActivity {
 
 		super.onCreate(savedInstanceState);
 
-		mScanResultReceiver = new ScanResultReceiver();
-
 		setContentView(R.layout.activity_main);
 
 		mScanResult = new ScannerLibrary.ScanResult();
@@ -118,16 +116,16 @@ public class MainActivity extends AppCompatActivity {
 	@Override protected void onStart () {
 		super.onStart();
 
-		getmScanLib().setSymbologyEnable(2,1);
+		getmScanLib().setSymbologyEnable(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR, ScannerLibrary.CONSTANT.SYMBOLOGY_PARAMETER.ENABLE);
 
 		// タイムアウトの設定
 		getmScanLib().setTriggerKeyTimeout(3000);
 
-		getmScanLib().setOutputType(2);
+		getmScanLib().setOutputType(ScannerLibrary.CONSTANT.OUTPUT.USER);
 
 		//　最小・最大値の取得
-		g_min = getmScanLib().getSymbologyMin(2);
-		g_max = getmScanLib().getSymbologyMax(2);
+		g_min = getmScanLib().getSymbologyMin(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR);
+		g_max = getmScanLib().getSymbologyMax(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR);
 
 		mTextView5.setText(getString(R.string.min) + ":" + String.valueOf(g_min));
 		mTextView6.setText(getString(R.string.max) + ":" + String.valueOf(g_max));
@@ -204,12 +202,12 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				getmScanLib().setSymbologyMin(2, g_min);
-				getmScanLib().setSymbologyMax(2, g_max);
+				getmScanLib().setSymbologyMin(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR, g_min);
+				getmScanLib().setSymbologyMax(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR, g_max);
 
 				//　最小・最大値の取得
-				g_min = getmScanLib().getSymbologyMin(2);
-				g_max = getmScanLib().getSymbologyMax(2);
+				g_min = getmScanLib().getSymbologyMin(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR);
+				g_max = getmScanLib().getSymbologyMax(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR);
 
 				//　シークバーの値設定
 				mSeekBar1.setProgress(g_min - 2);
@@ -232,11 +230,11 @@ public class MainActivity extends AppCompatActivity {
 
 		registerReceiver(mScanResultReceiver, filter);
 
-		getmScanLib().setSymbologyEnable(2,1);
+		getmScanLib().setSymbologyEnable(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR, ScannerLibrary.CONSTANT.SYMBOLOGY_PARAMETER.ENABLE);
 
 		//　最小・最大値の取得
-		g_min = getmScanLib().getSymbologyMin(2);
-		g_max = getmScanLib().getSymbologyMax(2);
+		g_min = getmScanLib().getSymbologyMin(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR);
+		g_max = getmScanLib().getSymbologyMax(ScannerLibrary.CONSTANT.SYMBOLOGY.CODABAR);
 
 		mTextView5.setText(getString(R.string.min) + ":" + String.valueOf(g_min));
 		mTextView6.setText(getString(R.string.max) + ":" + String.valueOf(g_max));

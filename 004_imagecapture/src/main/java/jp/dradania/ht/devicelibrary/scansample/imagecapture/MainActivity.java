@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
                         Arrays.fill(buffer, (byte) 0);
 
                         // ライトモードを設定
-                        getmScanLib().setLightMode(2);
+                        getmScanLib().setLightMode(ScannerLibrary.CONSTANT.LIGHT_MODE.ILLUMINATION_ON);
 
                         // 画像データを取得
                         getmScanLib().captureImage(buffer);
@@ -155,7 +155,6 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        new SystemLibrary();
                         // 本体の機種名を取得
                         if (getmSystemLib().getModelName().startsWith("DT-X400-10")) {
                             // DT-X400-10の場合、注意を表示
@@ -200,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         // ライトを停止
-        getmScanLib().setLightMode(3);
+        getmScanLib().setLightMode(ScannerLibrary.CONSTANT.LIGHT_MODE.ALL_ON);
         super.onStop();
     }
 

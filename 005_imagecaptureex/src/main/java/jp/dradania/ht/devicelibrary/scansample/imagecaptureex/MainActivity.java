@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
 
         //ストリーミング機能を初期化する
         // Done on every resume, because onPause ends it.
-        getmScanLib().initializeStream(rectangle, 0);
+        getmScanLib().initializeStream(rectangle, ScannerLibrary.CONSTANT.RESOLUTION.FULL);
 
         if (mPreview != null) {
             mPreview.resumePreview();
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                             //キャプチャ開始
                             Arrays.fill(buffer, (byte) 0);
-                            getmScanLib().setLightMode(2);
+                            getmScanLib().setLightMode(ScannerLibrary.CONSTANT.LIGHT_MODE.ILLUMINATION_ON);
                             getmScanLib().captureImage(buffer);
                             //ARGBの順番でBitmapにセット
                             Bitmap bmp = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
                                 //ストリーミング開始
 
                                 //ストリーミング開始前にライトモードを設定する。
-                                getmScanLib().setLightMode(2);
+                                getmScanLib().setLightMode(ScannerLibrary.CONSTANT.LIGHT_MODE.ILLUMINATION_ON);
                                 getmScanLib().startStream();
 
                                 //プレビュー用タスクを作成・開始
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         getmScanLib().stopStream();
         //ストリーミング機能を終了する
         getmScanLib().deinitializeStream();
-        getmScanLib().setLightMode(3);
+        getmScanLib().setLightMode(ScannerLibrary.CONSTANT.LIGHT_MODE.ALL_ON);
         // The task is cleared below, so the label must go back to start to match the state.
         mButton2.setText(R.string.start);
         //プレビュー停止
@@ -266,8 +266,7 @@ public class MainActivity extends AppCompatActivity {
             // fourth byte of each pixel and is kept fully opaque.
             bits[i * 4 + 3] = (byte) 255;
         }
-        ByteBuffer buffer = ByteBuffer.wrap(bits);
-        return buffer;
+        return ByteBuffer.wrap(bits);
     }
 
     /**
@@ -275,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private static class StreamReadTask extends AsyncTask<Void, Void, Void> {
         //ストリーミングイメージ用バッファ
-        byte[] buffer = new byte[getmScanLib().getStreamDataSize(rectangle, 0)];
+        byte[] buffer = new byte[getmScanLib().getStreamDataSize(rectangle, ScannerLibrary.CONSTANT.RESOLUTION.FULL)];
         volatile boolean mStop = false;
 
         private void stop() {
