@@ -1842,7 +1842,7 @@ public class ScannerLibrary {
 		} else {
 			// The loop visits IDs 0..998, and checkSymbology() accepts only 1..23 among them, so
 			// each table column from 0 to 22 is written once. ALL (999) is never used as an index.
-			for(int num=0; num<999; num++) {
+			for(int num=0; num<CONSTANT.SYMBOLOGY.ALL; num++) {
 				if(checkSymbology(num)) {
 			    	getmScanManager().aDecodeSymSetEnable(symbologyTable[1][num - 1], enable);
 					try{
